@@ -33,14 +33,14 @@ class SearchCategoryFragment: Fragment() {
         rootView.findViewById<CardView>(R.id.supperButton).setOnClickListener { onSupperClick(it) }
         // When the first entry's h() text is shorter than three characters, all four meal cards
         // are hidden and only the search card stays visible.
-        if (HomeActivity.C.a()[0].h().toString().length < 3) {
+        if (HomeActivity.C.a()[0].h().length < 3) {
             rootView.findViewById<CardView>(R.id.breakfastButton).visibility = View.GONE
             rootView.findViewById<CardView>(R.id.lunchButton).visibility = View.GONE
             rootView.findViewById<CardView>(R.id.dinnerButton).visibility = View.GONE
             rootView.findViewById<CardView>(R.id.supperButton).visibility = View.GONE
         }
 
-        val linearLayout = rootView.findViewById<LinearLayout>(R.id.categoryLayout) as ViewGroup
+        val linearLayout = rootView.findViewById<LinearLayout>(R.id.categoryLayout)
         // This is the last index, not a count: 2 gives three category rows.
         var maxCategoryIndex = 2
         // These locales get one more category
