@@ -31,9 +31,9 @@ class SearchCategoryFragment: Fragment() {
         rootView.findViewById<CardView>(R.id.lunchButton).setOnClickListener { onLunchClick(it) }
         rootView.findViewById<CardView>(R.id.dinnerButton).setOnClickListener { onDinnerClick(it) }
         rootView.findViewById<CardView>(R.id.supperButton).setOnClickListener { onSupperClick(it) }
-        // When the first entry's h() text is shorter than three characters, all four meal cards
+        // When the first recipe's meal codes are shorter than three characters, all four meal cards
         // are hidden and only the search card stays visible.
-        if (HomeActivity.C.a()[0].h().length < 3) {
+        if (HomeActivity.recipes[0].meals.length < 3) {
             rootView.findViewById<CardView>(R.id.breakfastButton).visibility = View.GONE
             rootView.findViewById<CardView>(R.id.lunchButton).visibility = View.GONE
             rootView.findViewById<CardView>(R.id.dinnerButton).visibility = View.GONE

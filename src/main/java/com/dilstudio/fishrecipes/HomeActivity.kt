@@ -8,9 +8,8 @@ import com.dil.fish_recipe.R
 
 /** The app's start, and the recipes that the category screen lists. */
 class HomeActivity: FragmentActivity() {
-    companion object C {
-        private val recipes = ArrayList<Recipe>()
-        fun a() = recipes
+    companion object {
+        val recipes = ArrayList<Recipe>()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -22,11 +21,9 @@ class HomeActivity: FragmentActivity() {
 
     /** Lists the recipes for a code: "" all, "100" to "103" a meal's, "0" to "4" a category's. */
     fun x0(code: String) {
-        val found = recipes.filter { code == "" || it.category == code || code in it.h().split(" ") }
+        val found = recipes.filter { code == "" || it.category == code || code in it.meals.split(" ") }
         AlertDialog.Builder(this).setItems(found.map { it.name }.toTypedArray(), null).show()
     }
 }
 
-class Recipe(val name: String, val category: String, private val meals: String) {
-    fun h() = meals
-}
+class Recipe(val name: String, val category: String, val meals: String)

@@ -47,7 +47,7 @@ class HomeActivityTest {
     @Test
     fun hidesTheMealCardsWithoutMealCodes() {
         val controller = controller().create()
-        HomeActivity.C.a()[0] = Recipe("Fried carp", "0", "")
+        HomeActivity.recipes[0] = Recipe("Fried carp", "0", "")
         assertEquals(listOf(false, false, false, false, true), cardsShown(controller.start().resume().get()))
     }
 
