@@ -82,7 +82,7 @@ class SearchCategoryFragment: Fragment() {
      * attached elsewhere.
      */
     private fun onSearchClick(view: View) {
-        (activity as HomeActivity).x0("")
+        (activity as HomeActivity).showRecipes("")
     }
 
     /**
@@ -90,38 +90,38 @@ class SearchCategoryFragment: Fragment() {
      * lunch 102, so the codes do not follow card order.
      */
     private fun onBreakfastClick(view: View) {
-        (activity as HomeActivity).x0("100")
+        (activity as HomeActivity).showRecipes("100")
     }
 
     private fun onLunchClick(view: View) {
-        (activity as HomeActivity).x0("102")
+        (activity as HomeActivity).showRecipes("102")
     }
 
     private fun onDinnerClick(view: View) {
-        (activity as HomeActivity).x0("103")
+        (activity as HomeActivity).showRecipes("103")
     }
 
     private fun onSupperClick(view: View) {
-        (activity as HomeActivity).x0("101")
+        (activity as HomeActivity).showRecipes("101")
     }
 
     private fun onCategory1Click(view: View) {
-        (activity as HomeActivity).x0("0")
+        (activity as HomeActivity).showRecipes("0")
     }
 
     private fun onCategory2Click(view: View) {
-        (activity as HomeActivity).x0("1")
+        (activity as HomeActivity).showRecipes("1")
     }
 
     private fun onCategory3Click(view: View) {
-        (activity as HomeActivity).x0("2")
+        (activity as HomeActivity).showRecipes("2")
     }
 
     private fun onCategory4Click(view: View) {
-        (activity as HomeActivity).x0("3")
+        (activity as HomeActivity).showRecipes("3")
     }
 
     private fun onCategory5Click(view: View) {
-        (activity as HomeActivity).x0("4")
+        (activity as HomeActivity).showRecipes("4")
     }
 }

@@ -20,7 +20,7 @@ class HomeActivity: FragmentActivity() {
     }
 
     /** Lists the recipes for a code: "" all, "100" to "103" a meal's, "0" to "4" a category's. */
-    fun x0(code: String) {
+    fun showRecipes(code: String) {
         val found = recipes.filter { code == "" || it.category == code || code in it.meals.split(" ") }
         AlertDialog.Builder(this).setItems(found.map { it.name }.toTypedArray(), null).show()
     }
